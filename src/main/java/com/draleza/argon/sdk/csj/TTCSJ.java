@@ -141,6 +141,7 @@ public class TTCSJ {
 
     public static void ReloadBanner() {
         UnityPlayer.UnitySendMessage("csj", "onLog", " ================= ReloadBanner ================= ");
+        _reload = true;
     }
 
     public void LoadBannerAd(final String spaceId) {
