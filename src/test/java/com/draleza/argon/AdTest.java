@@ -31,8 +31,10 @@ public class AdTest extends GameHarness {
         return (RelativeLayout) content.getChildAt(content.getChildCount() - 1);
     }
 
+    // The first request is Init's reward preload.
     private static List<String> BannerRequests() {
-        return Logged("TTAdNative").subList(1, Logged("TTAdNative").size());
+        List<String> requests = Logged("TTAdNative");
+        return requests.subList(1, requests.size());
     }
 
     @Test
