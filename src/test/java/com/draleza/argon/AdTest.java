@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,6 +134,17 @@ public class AdTest extends GameHarness {
         TTCSJ.ShowVideo();
         assertEquals(Arrays.asList("csj onAdShow ok", "csj onVideoComplete ok", "csj onRewardVerify 1|金币",
                 "csj onAdClose ok", "csj GetIsLoaded false"), Logged("Unity"));
+    }
+
+    @Test
+    public void showVideoTwiceFromGameThreadPlaysOnce() throws Exception {
+        Init();
+        ShadowLog.clear();
+        Thread game = new Thread(() -> { TTCSJ.ShowVideo(); TTCSJ.ShowVideo(); });
+        game.start();
+        game.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Logged("Unity").stream().filter("csj onAdShow ok"::equals).count());
     }
 
     @Test

@@ -279,12 +279,12 @@ public class TTCSJ {
     }
 
     public void UITShowVideo() {
-        // The check happens on the calling thread, and the show runs later on the UI thread.
+        // Checked again on the UI thread: an earlier queued show may have played and cleared the ad.
         if (_instance.mttRewardVideoAd != null) {
             UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-
+                    if (mttRewardVideoAd == null) return;
                     Activity _ctx = UnityPlayer.currentActivity;
                     mttRewardVideoAd.showRewardVideoAd(_ctx, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes");
                     // Cleared so each loaded ad plays once. GetIsLoaded then reports "false" until
