@@ -1,7 +1,6 @@
 package com.draleza.argon.sdk.csj;
 
 import android.app.Activity;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -72,12 +71,10 @@ public class TTCSJ {
     }
 
     public static int getDisplayMetricsW() {
-        DisplayMetrics dm = new DisplayMetrics();
         return UnityPlayer.currentActivity.getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getDisplayMetricsH() {
-        DisplayMetrics dm = new DisplayMetrics();
         return UnityPlayer.currentActivity.getResources().getDisplayMetrics().heightPixels;
     }
 
@@ -107,7 +104,7 @@ public class TTCSJ {
                 } else {
                     // This is truncated to int. For example, 1080 × 0.133333 = 143.9996 gives 143,
                     // so the margin is 33 px. On a 720 px width it gives 95, so the margin is -15.
-                    int k1 = (int) ((float) TTCSJ.getDisplayMetricsW() * 0.133333F);
+                    int k1 = (int) (TTCSJ.getDisplayMetricsW() * 0.133333F);
                     layoutparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     layoutparams.setMargins(0, 0, 0, k1 - 110);
                 }
@@ -274,7 +271,6 @@ public class TTCSJ {
     public static void ShowVideo() {
 
         UnityPlayer.UnitySendMessage("csj", "onLog", "********************** ShowVideo");
-        Activity _ctx = UnityPlayer.currentActivity;
         _instance.UITShowVideo();
     }
 
