@@ -85,11 +85,11 @@ public class TTCSJ {
             public void run() {
 
                 UnityPlayer.UnitySendMessage("csj", "onLog", " ================= ShowBanner _bannerLayout ================= "+ (_bannerLayout==null));
-                // The full-screen container (-1 is MATCH_PARENT) is created once and laid over the
-                // activity content, then reused by every later show.
+                // The full-screen container is created once and laid over the activity content, then
+                // reused by every later show.
                 if (_bannerLayout == null) {
                     _bannerLayout = new RelativeLayout(UnityPlayer.currentActivity.getApplicationContext());
-                    UnityPlayer.currentActivity.addContentView(_bannerLayout, new RelativeLayout.LayoutParams(-1, -1));
+                    UnityPlayer.currentActivity.addContentView(_bannerLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 }
 
                 RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
