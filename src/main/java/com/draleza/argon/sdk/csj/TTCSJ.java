@@ -102,11 +102,12 @@ public class TTCSJ {
                     // px.
                     layoutparams.setMargins(0, (int) (_fix * TTCSJ.getDisplayMetricsH()), 0, 0);
                 } else {
-                    // This is truncated to int. For example, 1080 × 0.133333 = 143.9996 gives 143,
-                    // so the margin is 33 px. On a 720 px width it gives 95, so the margin is -15.
-                    int k1 = (int) (TTCSJ.getDisplayMetricsW() * 0.133333F);
+                    // A 600x80 banner's height at screen width, truncated to int. For example,
+                    // 1080 × 0.133333 = 143.9996 gives 143, so the margin is 33 px. On a 720 px
+                    // width it gives 95, so the margin is -15.
+                    int bannerHeight = (int) (TTCSJ.getDisplayMetricsW() * 0.133333F);
                     layoutparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                    layoutparams.setMargins(0, 0, 0, k1 - 110);
+                    layoutparams.setMargins(0, 0, 0, bannerHeight - 110);
                 }
                 // The view is cleared first because _view may still be a child from the previous
                 // show. ViewGroup.addView throws if a child already has a parent. _view must
@@ -232,24 +233,24 @@ public class TTCSJ {
             }
 
             @Override
-            public void onDownloadActive(long l, long l1, String s, String s1) {
-                UnityPlayer.UnitySendMessage("csj", "onLog", " ================= 下载中 ================= " + s1);
+            public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+                UnityPlayer.UnitySendMessage("csj", "onLog", " ================= 下载中 ================= " + appName);
             }
 
             @Override
-            public void onDownloadPaused(long l, long l1, String s, String s1) {
+            public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
             }
 
             @Override
-            public void onDownloadFailed(long l, long l1, String s, String s1) {
+            public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
             }
 
             @Override
-            public void onDownloadFinished(long l, String s, String s1) {
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
             }
 
             @Override
-            public void onInstalled(String s, String s1) {
+            public void onInstalled(String fileName, String appName) {
             }
         });
     }
